@@ -1,0 +1,202 @@
+package com.valrovan.mastercleaner.activity;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.cleaner.common.AppExecutors;
+import app.ui.permission.PermissionActivity;
+import com.valrovan.mastercleaner.R;
+import com.valrovan.mastercleaner.adapter.BigFileAdapter;
+import com.valrovan.mastercleaner.adapter.CacheFileAdapter;
+import com.valrovan.mastercleaner.adapter.RepeatImageAdapter;
+import com.google.android.material.snackbar.Snackbar;
+
+import common.cleaner.storage.scan.util.ProcessUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Future;
+
+/**
+ * Runs three independent scans: cache files, repeated images and big files. Each has its own list,
+ * progress bar, empty label and task.
+ */
+public class RubishCleanerActivity extends PermissionActivity {
+	public RecyclerView app_cache_list;
+	public RecyclerView repeat_image_list;
+	public RecyclerView big_file;
+
+	public ContentLoadingProgressBar progress1;
+	public ContentLoadingProgressBar progress2;
+	public ContentLoadingProgressBar progress3;
+
+	public TextView no_data1;
+	public TextView no_data2;
+	public TextView no_data3;
+
+	/**
+	 * Created on the main thread with the activity. Worker tasks post every view update through
+	 * it.
+	 */
+	public final Handler uiHandler = new Handler();
+	public CacheFileAdapter cacheAdapter;
+	public RepeatImageAdapter repeatImageAdapter;
+	public BigFileAdapter bigFileAdapter;
+
+	public Future cacheTask;
+	public Future repeatImageTask;
+	public Future bigFileTask;
+
+	@Override
+	public int getLayoutResId() {
+		return 2131427362;
+	}
+
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		switch (v.getId()) {
+			case R.id.back_trans:
+				finish();
+				break;
+			case R.id.repeat_image:
+				// Cancels any running task for this list before starting the deletion.
+				cancelFutures(repeatImageTask);
+				repeatImageTask = AppExecutors.executor.submit(() -> {
+					try {
+						int count = repeatImageAdapter.getItemCount();
+						for (int i = 0; i < count; i++) {
+							// Each item is one group of matching files.
+							List<File> list = (List<File>)repeatImageAdapter.getItem(i);
+							// the first image of each group is kept
+							for (int j = 1; j < list.size(); j++) {
+								// The delete result is ignored. A file that cannot be removed
+								// still leaves the list below.
+								list.get(j).delete();
+							}
+						}
+					} catch (Exception ignored) {}
+					// Posted even after an exception, so the list is always emptied once this task
+					// ends.
+					uiHandler.post(() -> {
+						repeatImageAdapter.items.clear();
+						repeatImageAdapter.notifyDataSetChanged();
+						no_data2.setVisibility(View.VISIBLE);
+						Snackbar.make(repeat_image_list, 2131624078, Snackbar.LENGTH_SHORT).show();
+						updateEmptyState();
+					});
+				});
+				break;
+			case R.id.app_cache:
+				cancelFutures(cacheTask);
+				// Deletes every file shown in the cache list.
+				cacheTask = AppExecutors.executor.submit(() -> {
+					try {
+						int count = cacheAdapter.getItemCount();
+						for (int i = 0; i < count; i++) {
+							((File)cacheAdapter.getItem(i)).delete();
+						}
+					} catch (Exception ignored) {}
+					uiHandler.post(() -> {
+						cacheAdapter.items.clear();
+						cacheAdapter.notifyDataSetChanged();
+						no_data1.setVisibility(View.VISIBLE);
+						Snackbar.make(repeat_image_list, 2131624078, Snackbar.LENGTH_SHORT).show();
+						updateEmptyState();
+					});
+				});
+				break;
+		}
+	}
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		app_cache_list.setAdapter(cacheAdapter = new CacheFileAdapter(context));
+		app_cache_list.setLayoutManager(new LinearLayoutManager(context));
+		repeat_image_list.setAdapter(repeatImageAdapter = new RepeatImageAdapter(context));
+		// Image groups are shown in two vertical columns.
+		repeat_image_list.setLayoutManager(new StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL));
+		big_file.setAdapter(bigFileAdapter = new BigFileAdapter(context));
+		big_file.setLayoutManager(new LinearLayoutManager(context));
+		// Keeps at most one task per list running.
+		cancelFutures(cacheTask, repeatImageTask, bigFileTask);
+		cacheTask = AppExecutors.executor.submit(() -> {
+			try {
+				cacheAdapter.items.clear();
+				ArrayList<File> apk = new ArrayList<>();
+				// External storage is scanned, app cache files are added, then both are sorted
+				// together. Sorting must come last to cover both sources.
+				ProcessUtils.scanFiles(context, Environment.getExternalStorageDirectory(), apk, null, null);
+				ProcessUtils.addCacheFiles(context, apk);
+				ProcessUtils.sortFiles(apk);
+				cacheAdapter.addItems(apk);
+			} catch (Exception ignored) {}
+			// Posted even after a failure, so the progress bar always hides and the empty label
+			// reflects whatever was added.
+			uiHandler.post(() -> {
+				cacheAdapter.notifyDataSetChanged();
+				progress1.hide();
+				no_data1.setVisibility(cacheAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+				updateEmptyState();
+			});
+		});
+		repeatImageTask = AppExecutors.executor.submit(() -> {
+			try {
+				repeatImageAdapter.items.clear();
+				ArrayMap<String, List<File>> datas = ProcessUtils.findRepeatImages(context);
+				// A null result means no groups, and the list stays empty.
+				if (datas != null) {
+					repeatImageAdapter.addItems(datas.values());
+				}
+			} catch (Exception ignored) {}
+			uiHandler.post(() -> {
+				repeatImageAdapter.notifyDataSetChanged();
+				progress2.hide();
+				no_data2.setVisibility(repeatImageAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+				updateEmptyState();
+			});
+		});
+		bigFileTask = AppExecutors.executor.submit(() -> {
+			try {
+				bigFileAdapter.items.clear();
+				ArrayList<File> bigFiles = new ArrayList<>();
+				ProcessUtils.findBigFiles(Environment.getExternalStorageDirectory(), bigFiles);
+				bigFileAdapter.addItems(bigFiles);
+			} catch (Exception ignored) {}
+			uiHandler.post(() -> {
+				bigFileAdapter.notifyDataSetChanged();
+				progress3.hide();
+				no_data3.setVisibility(bigFileAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+				updateEmptyState();
+			});
+		});
+	}
+
+	/**
+	 * ads_item is shown only when all three empty labels are GONE, that is, every list has data.
+	 * Every task calls this when it ends, so the last one to finish decides.
+	 */
+	public final void updateEmptyState() {
+		findViewById(R.id.ads_item).setVisibility(View.GONE);
+		boolean flag1 = findViewById(R.id.no_data1).getVisibility() == View.GONE;
+		if (!flag1) return;
+		boolean flag2 = findViewById(R.id.no_data2).getVisibility() == View.GONE;
+		if (!flag2) return;
+		boolean flag3 = findViewById(R.id.no_data3).getVisibility() == View.GONE;
+		if (!flag3) return;
+		findViewById(R.id.ads_item).setVisibility(View.VISIBLE);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.valrovan.mastercleaner.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Same ids as BigFileHolder minus item_del. The cache row layout must carry these four ids as
+ * TextViews, or construction throws.
+ */
+public class CacheFileAdapter$FileHolder_ViewBinding implements Unbinder {
+  @UiThread
+  public CacheFileAdapter$FileHolder_ViewBinding(CacheFileAdapter.FileHolder target, View source) {
+    target.item_name = Utils.findRequiredViewAsType(source, 0x7f0800c4, "field 'item_name'", TextView.class);
+    target.item_path = Utils.findRequiredViewAsType(source, 0x7f0800c6, "field 'item_path'", TextView.class);
+    target.item_size = Utils.findRequiredViewAsType(source, 0x7f0800c8, "field 'item_size'", TextView.class);
+    target.item_time = Utils.findRequiredViewAsType(source, 0x7f0800c9, "field 'item_time'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {}
+}
