@@ -6,7 +6,7 @@ import app.ads.AdManager;
 import app.ads.item.AdItem;
 import com.valrovan.mastercleaner.activity.MainActivity;
 import com.tomato.HoloActivity;
-import com.tomato.MemoryInfoActivity;
+import com.valrovan.mastercleaner.activity.MemoryInfoActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,16 +28,16 @@ public class MemoryInfoActivity extends PermissionActivity {
 	public List<MemoryDataListener> listeners;
 
 	public final ArrayMap<Long, Long[]> memoryHistory = new ArrayMap<>();
-	// Records available and total memory, keeping at most the last 20 samples
+	// Records used and total memory, keeping at most the last 20 samples
 	public final Runnable memorySampler = () -> {
 		long time = System.currentTimeMillis();
 		Long[] memory;
 		try {
 			ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
 			((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
-			memory = new Long[]{info.availMem, info.totalMem};
+			memory = new Long[]{info.totalMem - info.availMem, info.totalMem};
 		} catch (Exception ignored) {
-			// On failure the sample is stored as 0 available of 0 total, so listeners must
+			// On failure the sample is stored as 0 used of 0 total, so listeners must
 			// tolerate a zero total.
 			memory = new Long[]{0L, 0L};
 		}

@@ -1,6 +1,6 @@
 package com.valrovan.mastercleaner.adapter;
 
-import common.util.text.format.helper.ProcessUtils;
+import common.cleaner.storage.scan.util.ProcessUtils;
 
 import android.content.Context;
 import android.view.View;

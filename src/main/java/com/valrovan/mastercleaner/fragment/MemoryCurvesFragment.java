@@ -1,6 +1,6 @@
 package com.valrovan.mastercleaner.fragment;
 
-import lib.common.core.support.utils.ProcessUtils;
+import common.cleaner.storage.scan.util.ProcessUtils;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -52,7 +52,7 @@ public class MemoryCurvesFragment extends MemoryInfoFragment {
                 float a=((float)ar[0]*1.0f/(float)ar[1]*100f);
                 // For example, ar = {1536, 4096} plots y = 37.5 at x = i.
                 points.add(new PointValue(i, a));
-                xLabels.add(new AxisValue(i).setLabel(ProcessUtils.formatTime(map.keyAt(i), "HH:mm:ss")));
+                xLabels.add(new AxisValue(i).setLabel(ProcessUtils.formatDate(map.keyAt(i), "HH:mm:ss")));
             }
             int color =getResources().getColor(R.color.colorYellow);
             // Converts a 1dp stroke to pixels, rounded. At density 2.75 this gives (int) 3.25 = 3

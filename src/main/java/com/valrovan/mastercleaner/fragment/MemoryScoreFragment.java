@@ -1,6 +1,6 @@
 package com.valrovan.mastercleaner.fragment;
 
-import lib.common.core.support.utils.ProcessUtils;
+import common.cleaner.storage.scan.util.ProcessUtils;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -27,7 +27,7 @@ import com.valrovan.mastercleaner.activity.RubishCleanerActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.mikhaellopez.circularfillableloaders.CircularFillableLoaders;
 
-import app.ui.base.AppExecutors;
+import app.cleaner.common.AppExecutors;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
                                     Thread.sleep(5);
                                 }catch (Exception ignore){}
                             });
-                            ProcessUtils.collectCacheFiles(context, files3);
+                            ProcessUtils.addCacheFiles(context, files3);
                             ProcessUtils.collectTempFiles(files4);
 
                             // Progress counts down from 100 to 0 as files are removed. For

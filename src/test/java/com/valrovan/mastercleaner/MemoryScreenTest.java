@@ -1,0 +1,101 @@
+package com.valrovan.mastercleaner;
+
+import static com.valrovan.mastercleaner.UiWait.shows;
+import static com.valrovan.mastercleaner.UiWait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Environment;
+
+import androidx.fragment.app.Fragment;
+
+import com.valrovan.mastercleaner.activity.CleanFastActivity;
+import com.valrovan.mastercleaner.activity.MemoryInfoActivity;
+import com.valrovan.mastercleaner.fragment.MemoryCurvesFragment;
+import com.valrovan.mastercleaner.fragment.MemoryScoreFragment;
+
+import lecho.lib.hellocharts.model.PointValue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemoryScreenTest {
+	ActivityController<MemoryInfoActivity> controller;
+	MemoryInfoActivity activity;
+	MemoryScoreFragment score;
+	MemoryCurvesFragment curves;
+
+	@Before
+	public void start() {
+		Context app = RuntimeEnvironment.getApplication();
+		ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+		info.availMem = 1L << 30;
+		info.totalMem = 4L << 30;
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(info);
+		controller = Robolectric.buildActivity(MemoryInfoActivity.class).setup();
+		activity = controller.get();
+		for (Fragment page : activity.fragmentManager.getFragments()) {
+			if (page instanceof MemoryScoreFragment) score = (MemoryScoreFragment) page;
+			if (page instanceof MemoryCurvesFragment) curves = (MemoryCurvesFragment) page;
+		}
+	}
+
+	@After
+	public void stop() {
+		controller.pause().stop().destroy();
+	}
+
+	@Test
+	public void samplesReachBothPages() {
+		waitFor(() -> curves.percent.getText().length() > 0 && score.memory_score.getText().length() > 0);
+		assertEquals("75.0%", score.memory_score.getText().toString());
+		assertEquals("3.00 GB / 4.00 GB", score.memory_rate.getText().toString());
+		assertEquals("75.0%", curves.percent.getText().toString());
+		List<PointValue> points = curves.lineChartView.getLineChartData().getLines().get(0).getValues();
+		assertEquals(75f, points.get(points.size() - 1).getY(), 0.01f);
+	}
+
+	@Test
+	public void oneKeyCleanDeletesJunkCacheAndTempFiles() throws Exception {
+		activity.refreshTask.cancel(true);
+		File storage = Environment.getExternalStorageDirectory();
+		File apk = touch(new File(storage, "Download/old.apk"));
+		File log = touch(new File(storage, "app.log"));
+		File temp = touch(new File(storage, "a/b/c.tmp"));
+		File cache = touch(new File(activity.getCacheDir(), "thumb"));
+		File kept = touch(new File(storage, "photo.jpg"));
+
+		score.one_key_clean.performClick();
+		waitFor(() -> shows(activity.getWindow().getDecorView(), "Cleaning complete"));
+		assertFalse(apk.exists() || log.exists() || temp.exists() || cache.exists());
+		assertTrue(kept.exists());
+		assertEquals("0%", score.memory_score.getText().toString());
+	}
+
+	@Test
+	public void toolButtonOpensItsScreen() {
+		activity.findViewById(R.id.fast_clean).performClick();
+		assertTrue(activity.childActivityStarted);
+		assertEquals(CleanFastActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	static File touch(File file) throws Exception {
+		file.getParentFile().mkdirs();
+		assertTrue(file.createNewFile());
+		return file;
+	}
+}
