@@ -1,7 +1,8 @@
 package com.valrovan.mastercleaner;
 
-import static com.valrovan.mastercleaner.UiWait.shows;
-import static com.valrovan.mastercleaner.UiWait.waitFor;
+import static com.valrovan.mastercleaner.TestSupport.shows;
+import static com.valrovan.mastercleaner.TestSupport.waitFor;
+import static com.valrovan.mastercleaner.TestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Environment;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -64,6 +66,8 @@ public class MemoryScreenTest {
 		waitFor(() -> curves.percent.getText().length() > 0 && score.memory_score.getText().length() > 0);
 		assertEquals("75.0%", score.memory_score.getText().toString());
 		assertEquals("3.00 GB / 4.00 GB", score.memory_rate.getText().toString());
+		// Robolectric has no battery: the fallback values
+		assertEquals("Battery 100% · 25.0 °C", score.battrey.getText().toString());
 		assertEquals("75.0%", curves.percent.getText().toString());
 		List<PointValue> points = curves.lineChartView.getLineChartData().getLines().get(0).getValues();
 		assertEquals(75f, points.get(points.size() - 1).getY(), 0.01f);
@@ -73,11 +77,11 @@ public class MemoryScreenTest {
 	public void oneKeyCleanDeletesJunkCacheAndTempFiles() throws Exception {
 		activity.refreshTask.cancel(true);
 		File storage = Environment.getExternalStorageDirectory();
-		File apk = touch(new File(storage, "Download/old.apk"));
-		File log = touch(new File(storage, "app.log"));
-		File temp = touch(new File(storage, "a/b/c.tmp"));
-		File cache = touch(new File(activity.getCacheDir(), "thumb"));
-		File kept = touch(new File(storage, "photo.jpg"));
+		File apk = write(new File(storage, "Download/old.apk"), new byte[0]);
+		File log = write(new File(storage, "app.log"), new byte[0]);
+		File temp = write(new File(storage, "a/b/c.tmp"), new byte[0]);
+		File cache = write(new File(activity.getCacheDir(), "thumb"), new byte[0]);
+		File kept = write(new File(storage, "photo.jpg"), new byte[0]);
 
 		score.one_key_clean.performClick();
 		waitFor(() -> shows(activity.getWindow().getDecorView(), "Cleaning complete"));
@@ -89,13 +93,9 @@ public class MemoryScreenTest {
 	@Test
 	public void toolButtonOpensItsScreen() {
 		activity.findViewById(R.id.fast_clean).performClick();
+		// lets ButterKnife's debouncer take clicks again, for the tests after this one
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.childActivityStarted);
 		assertEquals(CleanFastActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	static File touch(File file) throws Exception {
-		file.getParentFile().mkdirs();
-		assertTrue(file.createNewFile());
-		return file;
 	}
 }

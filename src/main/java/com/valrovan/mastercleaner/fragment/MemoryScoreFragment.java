@@ -252,11 +252,11 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
                     try {
                         // With a null receiver, registerReceiver only returns the sticky battery
                         // intent. Temperature comes in tenths of a degree, so 312 is shown as
-                        // 31.2. If the lookup throws, the values 100 and 25 are used instead.
+                        // 31.2. If the lookup throws, 100 % and 25.0 degrees (250) are used instead.
                         Intent intent = context.getApplicationContext().registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
                         ints = new int[]{intent.getIntExtra("level", 0), intent.getIntExtra("temperature", 0)};
                     } catch (Exception e) {
-                        ints = new int[]{100, 25};
+                        ints = new int[]{100, 250};
                     }
                     battrey.setText(getString(R.string.battrey_status, ints[0], (float) ints[1] * 0.1F));
                     long availMemory = 0;

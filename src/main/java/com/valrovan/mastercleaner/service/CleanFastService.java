@@ -84,8 +84,8 @@ public class CleanFastService extends Service {
 					info.appName = process.processName;
 					info.icon = pm.getDefaultActivityIcon();
 				}
-				// total PSS comes in kB
-				info.size = memory[i].getTotalPss() * 1024L;
+				// total PSS comes in kB; a system that reports none leaves the size 0
+				if (memory != null) info.size = memory[i].getTotalPss() * 1024L;
 				result.add(info);
 				int index = i;
 				deliver(callback -> callback.onProgress(this, index, pids.length, info.size, info.appName));
