@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Debug;
+import android.os.Looper;
 
 import com.valrovan.mastercleaner.activity.CleanFastActivity;
 import com.valrovan.mastercleaner.service.CleanFastService;
@@ -82,6 +83,29 @@ public class CleanFastTest {
 		waitFor(() -> shows(activity.getWindow().getDecorView(), "Cleaning complete"));
 		assertEquals(0, activity.appInfoAdapter.getItemCount());
 		assertEquals("com.unknown.tool", shadowOf(am).getBackgroundPackage());
+	}
+
+	@Test
+	public void cleanTapAfterTheServiceIsLostDoesNothing() {
+		CleanFastActivity activity = Robolectric.buildActivity(CleanFastActivity.class).setup().get();
+		waitFor(() -> activity.appInfoAdapter.getItemCount() == 2);
+		activity.serviceConnection.onServiceDisconnected(new ComponentName(app, CleanFastService.class));
+		activity.memory_clean.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, activity.appInfoAdapter.getItemCount());
+	}
+
+	@Test
+	public void cancelEmptiesTheShownList() {
+		CleanFastActivity activity = Robolectric.buildActivity(CleanFastActivity.class).setup().get();
+		List<ProcessInfo> many = new ArrayList<>();
+		for (int i = 0; i < 40; i++) many.add(new ProcessInfo());
+		activity.serviceListener.onFinished(activity, many);
+		shadowOf(Looper.getMainLooper()).idle();
+		// a new scan cancels the one running
+		activity.serviceListener.onCancel(activity);
+		activity.recyclerView.scrollBy(0, 5000);
+		assertEquals(0, activity.recyclerView.getChildCount());
 	}
 
 	static ActivityManager.RunningAppProcessInfo process(String name, int pid) {

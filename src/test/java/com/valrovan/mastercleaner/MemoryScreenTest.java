@@ -20,6 +20,8 @@ import com.valrovan.mastercleaner.activity.MemoryInfoActivity;
 import com.valrovan.mastercleaner.fragment.MemoryCurvesFragment;
 import com.valrovan.mastercleaner.fragment.MemoryScoreFragment;
 
+import app.cleaner.common.AppExecutors;
+
 import lecho.lib.hellocharts.model.PointValue;
 
 import org.junit.After;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +61,7 @@ public class MemoryScreenTest {
 
 	@After
 	public void stop() {
-		controller.pause().stop().destroy();
+		if (!activity.isDestroyed()) controller.pause().stop().destroy();
 	}
 
 	@Test
@@ -97,5 +100,35 @@ public class MemoryScreenTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.childActivityStarted);
 		assertEquals(CleanFastActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void samplerDropsTheOldestSample() throws Exception {
+		activity.refreshTask.cancel(true);
+		AppExecutors.scheduler.submit(() -> {}).get();
+		activity.memoryHistory.clear();
+		// 20 earlier samples, whose keys hash above the current time's
+		for (long time = Integer.MAX_VALUE - 19; time <= Integer.MAX_VALUE; time++) activity.memoryHistory.put(time, new Long[]{1L, 4L});
+		activity.memorySampler.run();
+		assertEquals(20, activity.memoryHistory.size());
+		assertFalse(activity.memoryHistory.containsKey(Integer.MAX_VALUE - 19L));
+		assertTrue(Collections.max(activity.memoryHistory.keySet()) > Integer.MAX_VALUE);
+	}
+
+	@Test
+	public void leavingTheScreenWhileOneKeyCleanRuns() throws Exception {
+		File log = write(new File(Environment.getExternalStorageDirectory(), "app.log"), new byte[0]);
+		score.one_key_clean.performClick();
+		controller.pause().stop().destroy();
+		score.cleanTask.get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(log.exists());
+	}
+
+	@Test
+	public void cancelledCleanStaysInterrupted() {
+		Thread.currentThread().interrupt();
+		score.updateProgress("a.log", 50);
+		assertTrue(Thread.interrupted());
 	}
 }

@@ -7,9 +7,11 @@ import static com.valrovan.mastercleaner.TestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -85,5 +87,44 @@ public class RubishCleanerTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> !big.exists());
 		assertEquals(0, activity.bigFileAdapter.getItemCount());
+	}
+
+	@Test
+	public void scannedRowsReachTheAdaptersOnTheMainThreadOnly() throws Exception {
+		RubishCleanerActivity second = Robolectric.buildActivity(RubishCleanerActivity.class).create().get();
+		second.cacheTask.get();
+		second.repeatImageTask.get();
+		second.bigFileTask.get();
+		// the lists have not been told of any row yet
+		assertEquals(0, second.cacheAdapter.getItemCount() + second.repeatImageAdapter.getItemCount() + second.bigFileAdapter.getItemCount());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList(apk, cache), second.cacheAdapter.items);
+		assertEquals(1, second.repeatImageAdapter.getItemCount());
+		assertEquals(Arrays.asList(big), second.bigFileAdapter.items);
+	}
+
+	@Test
+	public void filesThatCannotBeDeletedStayListed() throws Exception {
+		File locked = new File("/proc/version");
+		activity.bigFileAdapter.items.add(0, locked);
+		activity.bigFileAdapter.notifyDataSetChanged();
+		waitFor(() -> activity.big_file.findViewHolderForAdapterPosition(0) != null);
+		((BigFileAdapter.BigFileHolder) activity.big_file.findViewHolderForAdapterPosition(0)).item_del.performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList(locked, big), activity.bigFileAdapter.items);
+
+		activity.cacheAdapter.items.add(locked);
+		activity.findViewById(R.id.app_cache).performClick();
+		waitFor(() -> !apk.exists() && activity.cacheAdapter.getItemCount() == 1);
+		assertEquals(View.GONE, activity.no_data1.getVisibility());
+
+		List<File> group = (List<File>) activity.repeatImageAdapter.getItem(0);
+		group.add(locked);
+		activity.findViewById(R.id.repeat_image).performClick();
+		activity.repeatImageTask.get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(group.get(1).exists());
+		assertEquals(Arrays.asList(group), activity.repeatImageAdapter.items);
 	}
 }

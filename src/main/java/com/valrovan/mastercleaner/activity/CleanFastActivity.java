@@ -91,6 +91,7 @@ public class CleanFastActivity extends PermissionActivity {
 			// Cancel clears the list, shows the progress overlay again and keeps the button
 			// hidden.
 			appInfoAdapter.items.clear();
+			appInfoAdapter.notifyDataSetChanged();
 			progress_root.setVisibility(View.VISIBLE);
 			memory_clean.hide();
 		}
@@ -109,9 +110,9 @@ public class CleanFastActivity extends PermissionActivity {
 				finish();
 				break;
 			case R.id.memory_clean:
-				// Requires a connected service. service is null before onServiceConnected and
-				// after onServiceDisconnected.
-				service.startClean();
+				// service is null before onServiceConnected and after onServiceDisconnected, and
+				// then the tap does nothing.
+				if (service != null) service.startClean();
 				break;
 		}
 	}

@@ -14,6 +14,7 @@ import app.ui.callback.MemoryDataListener;
 import app.ui.permission.PermissionActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -44,8 +45,9 @@ public class MemoryInfoActivity extends PermissionActivity {
 		// Two samples taken in the same millisecond share a key, and the later one replaces the
 		// earlier.
 		memoryHistory.put(time, memory);
+		// ArrayMap orders its keys by hash, not by time, so the oldest is the smallest key.
 		if (memoryHistory.size() > 20)
-			memoryHistory.removeAt(0);
+			memoryHistory.remove(Collections.min(memoryHistory.keySet()));
 		if (listeners == null) return;
 		for (MemoryDataListener listener : listeners) {
 			// Runs on the scheduler's thread. Listeners get the same map instance the sampler

@@ -81,18 +81,24 @@ public class RubishCleanerActivity extends PermissionActivity {
 							List<File> list = (List<File>)repeatImageAdapter.getItem(i);
 							// the first image of each group is kept
 							for (int j = 1; j < list.size(); j++) {
-								// The delete result is ignored. A file that cannot be removed
-								// still leaves the list below.
+								// A file that cannot be removed keeps its group in the list below.
 								list.get(j).delete();
 							}
 						}
-					} catch (Exception ignored) {}
-					// Posted even after an exception, so the list is always emptied once this task
-					// ends.
+					} catch (Exception e) {
+						// A failure leaves the list and shows no success.
+						return;
+					}
 					uiHandler.post(() -> {
-						repeatImageAdapter.items.clear();
+						// A group drops out once none of its copies is left.
+						for (int i = repeatImageAdapter.getItemCount() - 1; i >= 0; i--) {
+							List<File> list = (List<File>) repeatImageAdapter.getItem(i);
+							int j = 1;
+							while (j < list.size() && !list.get(j).exists()) j++;
+							if (j == list.size()) repeatImageAdapter.items.remove(i);
+						}
 						repeatImageAdapter.notifyDataSetChanged();
-						no_data2.setVisibility(View.VISIBLE);
+						no_data2.setVisibility(repeatImageAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
 						Snackbar.make(repeat_image_list, 2131624078, Snackbar.LENGTH_SHORT).show();
 						updateEmptyState();
 					});
@@ -107,11 +113,16 @@ public class RubishCleanerActivity extends PermissionActivity {
 						for (int i = 0; i < count; i++) {
 							((File)cacheAdapter.getItem(i)).delete();
 						}
-					} catch (Exception ignored) {}
+					} catch (Exception e) {
+						return;
+					}
 					uiHandler.post(() -> {
-						cacheAdapter.items.clear();
+						// A file that could not be deleted stays listed.
+						for (int i = cacheAdapter.getItemCount() - 1; i >= 0; i--) {
+							if (!((File) cacheAdapter.getItem(i)).exists()) cacheAdapter.items.remove(i);
+						}
 						cacheAdapter.notifyDataSetChanged();
-						no_data1.setVisibility(View.VISIBLE);
+						no_data1.setVisibility(cacheAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
 						Snackbar.make(repeat_image_list, 2131624078, Snackbar.LENGTH_SHORT).show();
 						updateEmptyState();
 					});
@@ -133,19 +144,23 @@ public class RubishCleanerActivity extends PermissionActivity {
 		// Keeps at most one task per list running.
 		cancelFutures(cacheTask, repeatImageTask, bigFileTask);
 		cacheTask = AppExecutors.executor.submit(() -> {
+			// Each scan fills a list of its own. The adapter changes only in the posted runnable,
+			// on the main thread, together with its notification.
+			List<Object> found = new ArrayList<>();
 			try {
-				cacheAdapter.items.clear();
 				ArrayList<File> apk = new ArrayList<>();
 				// External storage is scanned, app cache files are added, then both are sorted
 				// together. Sorting must come last to cover both sources.
 				ProcessUtils.scanFiles(context, Environment.getExternalStorageDirectory(), apk, null, null);
 				ProcessUtils.addCacheFiles(context, apk);
 				ProcessUtils.sortFiles(apk);
-				cacheAdapter.addItems(apk);
+				found.addAll(apk);
 			} catch (Exception ignored) {}
 			// Posted even after a failure, so the progress bar always hides and the empty label
 			// reflects whatever was added.
 			uiHandler.post(() -> {
+				cacheAdapter.items.clear();
+				cacheAdapter.addItems(found);
 				cacheAdapter.notifyDataSetChanged();
 				progress1.hide();
 				no_data1.setVisibility(cacheAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
@@ -153,15 +168,17 @@ public class RubishCleanerActivity extends PermissionActivity {
 			});
 		});
 		repeatImageTask = AppExecutors.executor.submit(() -> {
+			List<Object> found = new ArrayList<>();
 			try {
-				repeatImageAdapter.items.clear();
 				ArrayMap<String, List<File>> datas = ProcessUtils.findRepeatImages(context);
 				// A null result means no groups, and the list stays empty.
 				if (datas != null) {
-					repeatImageAdapter.addItems(datas.values());
+					found.addAll(datas.values());
 				}
 			} catch (Exception ignored) {}
 			uiHandler.post(() -> {
+				repeatImageAdapter.items.clear();
+				repeatImageAdapter.addItems(found);
 				repeatImageAdapter.notifyDataSetChanged();
 				progress2.hide();
 				no_data2.setVisibility(repeatImageAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
@@ -169,13 +186,15 @@ public class RubishCleanerActivity extends PermissionActivity {
 			});
 		});
 		bigFileTask = AppExecutors.executor.submit(() -> {
+			List<Object> found = new ArrayList<>();
 			try {
-				bigFileAdapter.items.clear();
 				ArrayList<File> bigFiles = new ArrayList<>();
 				ProcessUtils.findBigFiles(Environment.getExternalStorageDirectory(), bigFiles);
-				bigFileAdapter.addItems(bigFiles);
+				found.addAll(bigFiles);
 			} catch (Exception ignored) {}
 			uiHandler.post(() -> {
+				bigFileAdapter.items.clear();
+				bigFileAdapter.addItems(found);
 				bigFileAdapter.notifyDataSetChanged();
 				progress3.hide();
 				no_data3.setVisibility(bigFileAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);

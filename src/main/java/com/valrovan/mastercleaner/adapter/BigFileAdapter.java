@@ -60,7 +60,8 @@ public class BigFileAdapter extends BaseListAdapter {
           .setPositiveButton(2131624003, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-              file.delete();
+              // A file that could not be deleted and still exists keeps its row.
+              if (!file.delete() && file.exists()) return;
               // The index must be taken before removal. File equality is by path, so this finds
               // the row holding this path.
               int pos = items.indexOf(file);

@@ -73,7 +73,8 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
             case R.id.one_key_clean:
                 try {
                     // Only one clean task is kept. A new click cancels the previous one, with
-                    // interrupt, before submitting another.
+                    // interrupt, before submitting another. The interrupted task deletes no more
+                    // and does not end clean mode.
                     if (cleanTask != null) {
                         cleanTask.cancel(true);
                     }
@@ -98,7 +99,7 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
                                 m.sendToTarget();
                                 try {
                                     Thread.sleep(5);
-                                }catch (Exception ignore){}
+                                }catch (InterruptedException e){Thread.currentThread().interrupt();}
                             });
                             ProcessUtils.addCacheFiles(context, files3);
                             ProcessUtils.collectTempFiles(files4);
@@ -108,7 +109,7 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
                             // no files collected no loop runs, so nothing is divided.
                             float all = files1.size() + files3.size() + files4.size();
                             float base = all;
-                            while (files1.size() > 0) {
+                            while (files1.size() > 0 && !Thread.currentThread().isInterrupted()) {
                                 // The delete result is not checked, so progress advances for every
                                 // file either way.
                                 File file = files1.remove(0);
@@ -116,13 +117,13 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
                                 base--;
                                 updateProgress(file.getAbsolutePath(), (int) (100 * base / all));
                             }
-                            while (files3.size() > 0) {
+                            while (files3.size() > 0 && !Thread.currentThread().isInterrupted()) {
                                 File file = files3.remove(0);
                                 file.delete();
                                 base--;
                                 updateProgress(file.getAbsolutePath(), (int) (100 * base / all));
                             }
-                            while (files4.size() > 0) {
+                            while (files4.size() > 0 && !Thread.currentThread().isInterrupted()) {
                                 File file = files4.remove(0);
                                 file.delete();
                                 base--;
@@ -131,7 +132,7 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
 
                         } catch (Exception e) {
                         }
-                        handler2.sendEmptyMessage(1);
+                        if (!Thread.currentThread().isInterrupted()) handler2.sendEmptyMessage(1);
                     });
                 }catch (Exception ignore){}
                 break;
@@ -179,6 +180,9 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
             m.arg1=total;
             m.sendToTarget();
             Thread.sleep(5);
+        }catch (InterruptedException e){
+            // keeps the cancel for the clean loops
+            Thread.currentThread().interrupt();
         }catch (Exception ignore){}
     }
     /**
@@ -200,7 +204,8 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
                     one_key_clean.setVisibility(View.VISIBLE);
                     process_txt.setVisibility(View.INVISIBLE);
                     cleaning=false;
-                    Snackbar.make(getView(),R.string.clean_complete,Snackbar.LENGTH_SHORT).show();
+                    // The view is gone once the user has left the screen during the clean.
+                    if (getView() != null) Snackbar.make(getView(),R.string.clean_complete,Snackbar.LENGTH_SHORT).show();
                 }break;
                 case 2:{
                     try {
