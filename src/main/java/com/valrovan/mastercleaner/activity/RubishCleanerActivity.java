@@ -74,29 +74,27 @@ public class RubishCleanerActivity extends PermissionActivity {
 				// Cancels any running task for this list before starting the deletion.
 				cancelFutures(repeatImageTask);
 				repeatImageTask = AppExecutors.executor.submit(() -> {
+					List<Object> left = new ArrayList<>();
 					try {
 						int count = repeatImageAdapter.getItemCount();
 						for (int i = 0; i < count; i++) {
 							// Each item is one group of matching files.
 							List<File> list = (List<File>)repeatImageAdapter.getItem(i);
 							// the first image of each group is kept
+							boolean kept = false;
 							for (int j = 1; j < list.size(); j++) {
 								// A file that cannot be removed keeps its group in the list below.
-								list.get(j).delete();
+								if (!list.get(j).delete() && list.get(j).exists()) kept = true;
 							}
+							if (kept) left.add(list);
 						}
 					} catch (Exception e) {
 						// A failure leaves the list and shows no success.
 						return;
 					}
 					uiHandler.post(() -> {
-						// A group drops out once none of its copies is left.
-						for (int i = repeatImageAdapter.getItemCount() - 1; i >= 0; i--) {
-							List<File> list = (List<File>) repeatImageAdapter.getItem(i);
-							int j = 1;
-							while (j < list.size() && !list.get(j).exists()) j++;
-							if (j == list.size()) repeatImageAdapter.items.remove(i);
-						}
+						repeatImageAdapter.items.clear();
+						repeatImageAdapter.addItems(left);
 						repeatImageAdapter.notifyDataSetChanged();
 						no_data2.setVisibility(repeatImageAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
 						Snackbar.make(repeat_image_list, 2131624078, Snackbar.LENGTH_SHORT).show();
@@ -108,19 +106,20 @@ public class RubishCleanerActivity extends PermissionActivity {
 				cancelFutures(cacheTask);
 				// Deletes every file shown in the cache list.
 				cacheTask = AppExecutors.executor.submit(() -> {
+					List<Object> left = new ArrayList<>();
 					try {
 						int count = cacheAdapter.getItemCount();
 						for (int i = 0; i < count; i++) {
-							((File)cacheAdapter.getItem(i)).delete();
+							File file = (File)cacheAdapter.getItem(i);
+							// A file that could not be deleted stays listed.
+							if (!file.delete() && file.exists()) left.add(file);
 						}
 					} catch (Exception e) {
 						return;
 					}
 					uiHandler.post(() -> {
-						// A file that could not be deleted stays listed.
-						for (int i = cacheAdapter.getItemCount() - 1; i >= 0; i--) {
-							if (!((File) cacheAdapter.getItem(i)).exists()) cacheAdapter.items.remove(i);
-						}
+						cacheAdapter.items.clear();
+						cacheAdapter.addItems(left);
 						cacheAdapter.notifyDataSetChanged();
 						no_data1.setVisibility(cacheAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
 						Snackbar.make(repeat_image_list, 2131624078, Snackbar.LENGTH_SHORT).show();
