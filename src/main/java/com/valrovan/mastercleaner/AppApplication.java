@@ -54,7 +54,7 @@ public class AppApplication extends MultiDexApplication {
 		itemList.add(item1);
 		itemList.add(item2);
 		// Runs after both builders are built. The two arrays are passed exactly as written here.
-		AdManager.init(this, "YOUR_AD_MANAGER_KEY", MainActivity.class, itemList, new Integer[]{2131427358}, new Class[]{HoloActivity.class, MemoryInfoActivity.class});
+		AdManager.init(this, "YOUR_AD_MANAGER_KEY", MainActivity.class, itemList, new Integer[]{R.layout.layout_ad}, new Class[]{HoloActivity.class, MemoryInfoActivity.class});
     }
     
 }

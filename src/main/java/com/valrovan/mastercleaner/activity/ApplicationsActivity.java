@@ -30,7 +30,7 @@ public class ApplicationsActivity extends PermissionActivity {
 
 	@Override
 	public int getLayoutResId() {
-		return 2131427356;
+		return R.layout.activity_applications;
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class AutoStartActivity extends PermissionActivity {
 
 	@Override
 	public int getLayoutResId() {
-		return 2131427357;
+		return R.layout.activity_auto_start;
 	}
 
 	@Override

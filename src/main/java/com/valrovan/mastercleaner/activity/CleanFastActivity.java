@@ -82,7 +82,7 @@ public class CleanFastActivity extends PermissionActivity {
 			appInfoAdapter.items.clear();
 			appInfoAdapter.notifyDataSetChanged();
 			u_mobile_is_fast.setVisibility(appInfoAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-			Snackbar.make(recyclerView, 2131624078, Snackbar.LENGTH_SHORT).show();
+			Snackbar.make(recyclerView, R.string.clean_complete, Snackbar.LENGTH_SHORT).show();
 		}
 
 		@Override
@@ -99,7 +99,7 @@ public class CleanFastActivity extends PermissionActivity {
 
 	@Override
 	public int getLayoutResId() {
-		return 2131427360;
+		return R.layout.activity_clean_fast;
 	}
 
 	@Override

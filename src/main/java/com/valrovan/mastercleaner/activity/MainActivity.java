@@ -7,6 +7,7 @@ import android.os.Handler;
 import androidx.annotation.Nullable;
 
 import app.ui.permission.PermissionActivity;
+import com.valrovan.mastercleaner.R;
 
 public class MainActivity extends PermissionActivity {
 
@@ -35,6 +36,6 @@ public class MainActivity extends PermissionActivity {
 
 	@Override
 	public int getLayoutResId() {
-		return 2131427359;
+		return R.layout.activity_main;
 	}
 }

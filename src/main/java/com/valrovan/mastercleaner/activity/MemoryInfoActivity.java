@@ -12,6 +12,7 @@ import app.cleaner.common.AppExecutors;
 import app.ui.adapter.MemoryPagerAdapter;
 import app.ui.callback.MemoryDataListener;
 import app.ui.permission.PermissionActivity;
+import com.valrovan.mastercleaner.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,7 +78,7 @@ public class MemoryInfoActivity extends PermissionActivity {
 
 	@Override
 	public int getLayoutResId() {
-		return 2131427361;
+		return R.layout.activity_memory_info;
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class RubishCleanerActivity extends PermissionActivity {
 
 	@Override
 	public int getLayoutResId() {
-		return 2131427362;
+		return R.layout.activity_rubish_cleaner;
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class RubishCleanerActivity extends PermissionActivity {
 						repeatImageAdapter.addItems(left);
 						repeatImageAdapter.notifyDataSetChanged();
 						no_data2.setVisibility(repeatImageAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-						Snackbar.make(repeat_image_list, 2131624078, Snackbar.LENGTH_SHORT).show();
+						Snackbar.make(repeat_image_list, R.string.clean_complete, Snackbar.LENGTH_SHORT).show();
 						updateEmptyState();
 					});
 				});
@@ -122,7 +122,7 @@ public class RubishCleanerActivity extends PermissionActivity {
 						cacheAdapter.addItems(left);
 						cacheAdapter.notifyDataSetChanged();
 						no_data1.setVisibility(cacheAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-						Snackbar.make(repeat_image_list, 2131624078, Snackbar.LENGTH_SHORT).show();
+						Snackbar.make(repeat_image_list, R.string.clean_complete, Snackbar.LENGTH_SHORT).show();
 						updateEmptyState();
 					});
 				});

@@ -10,6 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.valrovan.mastercleaner.R;
+
 /**
  * Fills AppHolder's fields by id. Every id must exist in the row layout with the given view type,
  * or the constructor throws IllegalStateException.
@@ -17,11 +19,11 @@ import butterknife.internal.Utils;
 public class AppAdapter$AppHolder_ViewBinding implements Unbinder {
   @UiThread
   public AppAdapter$AppHolder_ViewBinding(AppAdapter.AppHolder target, View source) {
-    target.item_icon = Utils.findRequiredViewAsType(source, 0x7f0800c1, "field 'item_icon'", ImageView.class);
-    target.item_name = Utils.findRequiredViewAsType(source, 0x7f0800c4, "field 'item_name'", TextView.class);
+    target.item_icon = Utils.findRequiredViewAsType(source, R.id.item_icon, "field 'item_icon'", ImageView.class);
+    target.item_name = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'item_name'", TextView.class);
     target.item_uninstall =
-        Utils.findRequiredViewAsType(source, 0x7f0800cb, "field 'item_uninstall'", Button.class);
-    target.item_open = Utils.findRequiredViewAsType(source, 0x7f0800c5, "field 'item_open'", Button.class);
+        Utils.findRequiredViewAsType(source, R.id.item_uninstall, "field 'item_uninstall'", Button.class);
+    target.item_open = Utils.findRequiredViewAsType(source, R.id.item_open, "field 'item_open'", Button.class);
   }
 
   @Override

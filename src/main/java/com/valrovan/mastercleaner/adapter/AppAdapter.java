@@ -72,7 +72,7 @@ public class AppAdapter extends BaseListAdapter {
   @NonNull
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    return new AppHolder(inflater.inflate(2131427396, parent, false));
+    return new AppHolder(inflater.inflate(R.layout.item_app, parent, false));
   }
 
   public static class AppHolder extends RecyclerView.ViewHolder {

@@ -10,6 +10,8 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.valrovan.mastercleaner.R;
+
 /**
  * Fills AppProcessInfoHolder's fields by id. The item_icon, item_name and item_size ids are the
  * same ones other row holders use, so one id serves several layouts.
@@ -18,10 +20,10 @@ public class AppInfoSizeAdapter$AppProcessInfoHolder_ViewBinding implements Unbi
   @UiThread
   public AppInfoSizeAdapter$AppProcessInfoHolder_ViewBinding(AppInfoSizeAdapter.AppProcessInfoHolder target,
       View source) {
-    target.item_root = Utils.findRequiredViewAsType(source, 0x7f0800c7, "field 'item_root'", CardView.class);
-    target.item_icon = Utils.findRequiredViewAsType(source, 0x7f0800c1, "field 'item_icon'", ImageView.class);
-    target.item_name = Utils.findRequiredViewAsType(source, 0x7f0800c4, "field 'item_name'", TextView.class);
-    target.item_size = Utils.findRequiredViewAsType(source, 0x7f0800c8, "field 'item_size'", TextView.class);
+    target.item_root = Utils.findRequiredViewAsType(source, R.id.item_root, "field 'item_root'", CardView.class);
+    target.item_icon = Utils.findRequiredViewAsType(source, R.id.item_icon, "field 'item_icon'", ImageView.class);
+    target.item_name = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'item_name'", TextView.class);
+    target.item_size = Utils.findRequiredViewAsType(source, R.id.item_size, "field 'item_size'", TextView.class);
   }
 
   @Override

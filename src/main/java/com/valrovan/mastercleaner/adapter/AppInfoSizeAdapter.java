@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.valrovan.mastercleaner.R;
+
 import app.ui.adapter.BaseListAdapter;
 import app.ui.model.ProcessInfo;
 
@@ -43,7 +45,7 @@ public class AppInfoSizeAdapter extends BaseListAdapter {
   @NonNull
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    return new AppProcessInfoHolder(inflater.inflate(2131427395, parent, false));
+    return new AppProcessInfoHolder(inflater.inflate(R.layout.item_app_process, parent, false));
   }
 
   public static class AppProcessInfoHolder extends RecyclerView.ViewHolder {

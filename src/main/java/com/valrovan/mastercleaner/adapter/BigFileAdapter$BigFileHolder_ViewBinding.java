@@ -9,6 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.valrovan.mastercleaner.R;
+
 /**
  * Fills BigFileHolder's fields by id, throwing IllegalStateException if the row layout lacks one.
  * item_del is the only button, and BigFileAdapter attaches its listener to it.
@@ -16,11 +18,11 @@ import butterknife.internal.Utils;
 public class BigFileAdapter$BigFileHolder_ViewBinding implements Unbinder {
   @UiThread
   public BigFileAdapter$BigFileHolder_ViewBinding(BigFileAdapter.BigFileHolder target, View source) {
-    target.item_name = Utils.findRequiredViewAsType(source, 0x7f0800c4, "field 'item_name'", TextView.class);
-    target.item_path = Utils.findRequiredViewAsType(source, 0x7f0800c6, "field 'item_path'", TextView.class);
-    target.item_size = Utils.findRequiredViewAsType(source, 0x7f0800c8, "field 'item_size'", TextView.class);
-    target.item_time = Utils.findRequiredViewAsType(source, 0x7f0800c9, "field 'item_time'", TextView.class);
-    target.item_del = Utils.findRequiredViewAsType(source, 0x7f0800c0, "field 'item_del'", Button.class);
+    target.item_name = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'item_name'", TextView.class);
+    target.item_path = Utils.findRequiredViewAsType(source, R.id.item_path, "field 'item_path'", TextView.class);
+    target.item_size = Utils.findRequiredViewAsType(source, R.id.item_size, "field 'item_size'", TextView.class);
+    target.item_time = Utils.findRequiredViewAsType(source, R.id.item_time, "field 'item_time'", TextView.class);
+    target.item_del = Utils.findRequiredViewAsType(source, R.id.item_del, "field 'item_del'", Button.class);
   }
 
   @Override

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.valrovan.mastercleaner.R;
+
 import app.ui.adapter.BaseListAdapter;
 
 import java.io.File;
@@ -54,10 +56,10 @@ public class BigFileAdapter extends BaseListAdapter {
       // throw, which lands in the catch below.
       final File file = (File) v.getTag();
       // Ask for confirmation, then delete the file and drop it from the list
-      new AlertDialog.Builder(context).setTitle(2131624002)
+      new AlertDialog.Builder(context).setTitle(R.string.delete_file)
           .setMessage(file.getAbsolutePath())
-          .setNegativeButton(2131623970, null)
-          .setPositiveButton(2131624003, new DialogInterface.OnClickListener() {
+          .setNegativeButton(R.string.cancel, null)
+          .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
               // A file that could not be deleted and still exists keeps its row.
@@ -78,7 +80,7 @@ public class BigFileAdapter extends BaseListAdapter {
   @NonNull
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    return new BigFileHolder(inflater.inflate(2131427397, parent, false));
+    return new BigFileHolder(inflater.inflate(R.layout.item_big_file, parent, false));
   }
 
   public static class BigFileHolder extends RecyclerView.ViewHolder {

@@ -8,6 +8,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.valrovan.mastercleaner.R;
+
 /**
  * Same ids as BigFileHolder minus item_del. The cache row layout must carry these four ids as
  * TextViews, or construction throws.
@@ -15,10 +17,10 @@ import butterknife.internal.Utils;
 public class CacheFileAdapter$FileHolder_ViewBinding implements Unbinder {
   @UiThread
   public CacheFileAdapter$FileHolder_ViewBinding(CacheFileAdapter.FileHolder target, View source) {
-    target.item_name = Utils.findRequiredViewAsType(source, 0x7f0800c4, "field 'item_name'", TextView.class);
-    target.item_path = Utils.findRequiredViewAsType(source, 0x7f0800c6, "field 'item_path'", TextView.class);
-    target.item_size = Utils.findRequiredViewAsType(source, 0x7f0800c8, "field 'item_size'", TextView.class);
-    target.item_time = Utils.findRequiredViewAsType(source, 0x7f0800c9, "field 'item_time'", TextView.class);
+    target.item_name = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'item_name'", TextView.class);
+    target.item_path = Utils.findRequiredViewAsType(source, R.id.item_path, "field 'item_path'", TextView.class);
+    target.item_size = Utils.findRequiredViewAsType(source, R.id.item_size, "field 'item_size'", TextView.class);
+    target.item_time = Utils.findRequiredViewAsType(source, R.id.item_time, "field 'item_time'", TextView.class);
   }
 
   @Override

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.valrovan.mastercleaner.R;
+
 import app.ui.adapter.BaseListAdapter;
 
 import java.io.File;
@@ -41,7 +43,7 @@ public class CacheFileAdapter extends BaseListAdapter {
   @NonNull
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    return new FileHolder(inflater.inflate(2131427398, parent, false));
+    return new FileHolder(inflater.inflate(R.layout.item_cache_file, parent, false));
   }
 
   public static class FileHolder extends RecyclerView.ViewHolder {

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.valrovan.mastercleaner.R;
+
 import com.bumptech.glide.Glide;
 
 import app.ui.adapter.BaseListAdapter;
@@ -36,7 +38,7 @@ public class RepeatImageAdapter extends BaseListAdapter {
       List<File> list = (List<File>) getItem(position);
       Glide.with(context).load(list.get(0)).into(holder1.item_image);
       // The size goes in as a format argument, so a group of 3 files fills the count with 3.
-      holder1.item_count.setText(context.getString(2131624103, list.size()));
+      holder1.item_count.setText(context.getString(R.string.image_count, list.size()));
     } catch (Exception e) {
     }
   }
@@ -44,7 +46,7 @@ public class RepeatImageAdapter extends BaseListAdapter {
   @NonNull
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    return new RepeatImageHoder(inflater.inflate(2131427399, parent, false));
+    return new RepeatImageHoder(inflater.inflate(R.layout.item_repeat_image, parent, false));
   }
 
   public static class RepeatImageHoder extends RecyclerView.ViewHolder {

@@ -9,6 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.valrovan.mastercleaner.R;
+
 /**
  * Fills StartManagerHolder's fields by id. item_install_time has an id of its own, while the icon
  * and name ids match the other holders.
@@ -17,9 +19,9 @@ public class StartManagerAdapter$StartManagerHolder_ViewBinding implements Unbin
   @UiThread
   public StartManagerAdapter$StartManagerHolder_ViewBinding(StartManagerAdapter.StartManagerHolder target,
       View source) {
-    target.item_icon = Utils.findRequiredViewAsType(source, 0x7f0800c1, "field 'item_icon'", ImageView.class);
-    target.item_name = Utils.findRequiredViewAsType(source, 0x7f0800c4, "field 'item_name'", TextView.class);
-    target.item_install_time = Utils.findRequiredViewAsType(source, 0x7f0800c3, "field 'item_install_time'", TextView.class);
+    target.item_icon = Utils.findRequiredViewAsType(source, R.id.item_icon, "field 'item_icon'", ImageView.class);
+    target.item_name = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'item_name'", TextView.class);
+    target.item_install_time = Utils.findRequiredViewAsType(source, R.id.item_install_time, "field 'item_install_time'", TextView.class);
   }
 
   @Override

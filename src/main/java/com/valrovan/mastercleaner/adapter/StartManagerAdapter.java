@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.valrovan.mastercleaner.R;
+
 import app.ui.adapter.BaseListAdapter;
 import app.ui.model.TrashInfo;
 
@@ -42,7 +44,7 @@ public class StartManagerAdapter extends BaseListAdapter {
   @NonNull
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    return new StartManagerHolder(inflater.inflate(2131427400, parent, false));
+    return new StartManagerHolder(inflater.inflate(R.layout.item_start_manager, parent, false));
   }
 
   public static class StartManagerHolder extends RecyclerView.ViewHolder {
