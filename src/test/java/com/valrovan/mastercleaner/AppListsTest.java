@@ -17,8 +17,6 @@ import com.valrovan.mastercleaner.activity.AutoStartActivity;
 import com.valrovan.mastercleaner.adapter.AppAdapter;
 import com.valrovan.mastercleaner.adapter.StartManagerAdapter;
 
-import common.cleaner.storage.scan.util.ProcessUtils;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,12 +75,5 @@ public class AppListsTest {
 		StartManagerAdapter.StartManagerHolder row = (StartManagerAdapter.StartManagerHolder) activity.recyclerView.findViewHolderForAdapterPosition(1);
 		assertEquals("Sync", row.item_name.getText().toString());
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), row.item_install_time.getText().toString());
-	}
-
-	@Test
-	public void getAppLabelFallsBackToThePackageName() {
-		assertEquals("Maps", ProcessUtils.getAppLabel(app, "com.example.maps"));
-		assertEquals("com.example.gone", ProcessUtils.getAppLabel(app, "com.example.gone"));
-		assertEquals(null, ProcessUtils.getAppLabel(app, null));
 	}
 }

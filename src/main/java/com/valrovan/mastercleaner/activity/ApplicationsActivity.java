@@ -4,7 +4,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -15,8 +14,6 @@ import app.ui.model.AppInfo;
 import app.ui.permission.PermissionActivity;
 import com.valrovan.mastercleaner.R;
 import com.valrovan.mastercleaner.adapter.AppAdapter;
-
-import common.cleaner.storage.scan.util.ProcessUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,27 +48,20 @@ public class ApplicationsActivity extends PermissionActivity {
 		List<AppInfo> data;
 		try {
 			PackageManager packageManager = context.getPackageManager();
-			// Flag 0 requests no optional PackageInfo parts. Only packageName, versionName,
-			// firstInstallTime and applicationInfo are read below.
+			// Flag 0 requests no optional PackageInfo parts. Only packageName and applicationInfo
+			// are read below.
 			List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
 			data = new ArrayList<>();
-			context.getString(2131624102);
 			for (PackageInfo packageInfo : installedPackages) {
 				// this app itself is not listed
 				if (packageInfo.packageName.equals(context.getPackageName())) {
 					continue;
 				}
-				String installerPackageName = packageManager.getInstallerPackageName(packageInfo.packageName);
 				AppInfo appInfo = new AppInfo();
 				ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-				int flags = applicationInfo.flags;
 				appInfo.packageName = packageInfo.packageName;
 				appInfo.label = applicationInfo.loadLabel(packageManager);
-				String versionName = packageInfo.versionName;
-				long firstInstallTime = packageInfo.firstInstallTime;
 				appInfo.icon = packageInfo.applicationInfo.loadIcon(packageManager);
-				TextUtils.isEmpty(installerPackageName);
-				ProcessUtils.getAppLabel(context, installerPackageName);
 				data.add(appInfo);
 			}
 		} catch (Exception e) {

@@ -3,7 +3,6 @@ package com.valrovan.mastercleaner.activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,8 +14,6 @@ import app.ui.model.TrashInfo;
 import app.ui.permission.PermissionActivity;
 import com.valrovan.mastercleaner.R;
 import com.valrovan.mastercleaner.adapter.StartManagerAdapter;
-
-import common.cleaner.storage.scan.util.ProcessUtils;
 
 import java.util.List;
 
@@ -55,15 +52,10 @@ public class AutoStartActivity extends PermissionActivity {
 			// One row per receiver, so an app with several boot receivers appears several times.
 			for (ResolveInfo receiver : startupReceivers) {
 				TrashInfo info = new TrashInfo();
-				final Drawable appIcon = receiver.loadIcon(pm);
-				final CharSequence label = receiver.loadLabel(pm);
-				final String packageName = receiver.activityInfo.packageName;
-				ProcessUtils.getAppLabel(context, packageName);
-				final long first = System.currentTimeMillis();
-				info.icon = appIcon;
-				info.label = label;
+				info.icon = receiver.loadIcon(pm);
+				info.label = receiver.loadLabel(pm);
 				// size is set to the moment the row was built, in epoch milliseconds.
-				info.size = first;
+				info.size = System.currentTimeMillis();
 				adapter.items.add(info);
 			}
 		}

@@ -1,7 +1,6 @@
 package common.cleaner.storage.scan.util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import androidx.collection.ArrayMap;
@@ -19,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The cleaner's file scans and the formatting and package helpers the screens share.
+ * The cleaner's file scans and the formatting helpers the screens share.
  */
 public class ProcessUtils {
 	/**
@@ -131,20 +130,6 @@ public class ProcessUtils {
 		long[] total = {0};
 		walk(file, f -> total[0] += f.length());
 		return total[0];
-	}
-
-	/**
-	 * The label of the package's app; the package name itself when it is not installed; null for
-	 * a null name.
-	 */
-	public static String getAppLabel(Context context, String packageName) {
-		if (packageName == null) return null;
-		PackageManager pm = context.getPackageManager();
-		try {
-			return pm.getApplicationInfo(packageName, 0).loadLabel(pm).toString();
-		} catch (PackageManager.NameNotFoundException e) {
-			return packageName;
-		}
 	}
 
 	/**
