@@ -4,6 +4,7 @@ import common.cleaner.storage.scan.util.ProcessUtils;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -62,7 +63,7 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
 
 
     /**
-     * Set by handler2 messages 0 and 1. While true, onDataReceived skips updates so the clean
+     * Set by cleanHandler messages 0 and 1. While true, onDataReceived skips updates so the clean
      * progress is not overwritten.
      */
     public boolean cleaning;
@@ -82,18 +83,18 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
                         // Message 0 switches the card to the progress text before scanning starts.
                         // Message 1 below is sent even if scanning or deleting throws, because the
                         // inner catch swallows it.
-                        handler2.sendEmptyMessage(0);
+                        cleanHandler.sendEmptyMessage(0);
                         try {
                             //清理垃圾及内存
-                            List<File> files1 = new ArrayList<>();
-                            List<String> files2 = new ArrayList<>();
-                            List<File> files3 = new ArrayList<>();
-                            List<File> files4 = new ArrayList<>();
-                            ProcessUtils.scanFiles(context, Environment.getExternalStorageDirectory(), files1, files2, file -> {
+                            List<File> junkFiles = new ArrayList<>();
+                            List<String> junkPaths = new ArrayList<>();
+                            List<File> cacheFiles = new ArrayList<>();
+                            List<File> tempFiles = new ArrayList<>();
+                            ProcessUtils.scanFiles(context, Environment.getExternalStorageDirectory(), junkFiles, junkPaths, file -> {
                                 // Dropping the pending path message keeps at most one queued. The
                                 // 5 ms sleep throttles how often paths are posted.
-                                handler2.removeMessages(2);
-                                Message m = Message.obtain(handler2);
+                                cleanHandler.removeMessages(2);
+                                Message m = Message.obtain(cleanHandler);
                                 m.what = 2;
                                 m.obj = file.getAbsolutePath();
                                 m.sendToTarget();
@@ -101,30 +102,30 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
                                     Thread.sleep(5);
                                 }catch (InterruptedException e){Thread.currentThread().interrupt();}
                             });
-                            ProcessUtils.addCacheFiles(context, files3);
-                            ProcessUtils.collectTempFiles(files4);
+                            ProcessUtils.addCacheFiles(context, cacheFiles);
+                            ProcessUtils.collectTempFiles(tempFiles);
 
                             // Progress counts down from 100 to 0 as files are removed. For
                             // example, 200 files with 50 deleted gives 100 * 150 / 200 = 75. With
                             // no files collected no loop runs, so nothing is divided.
-                            float all = files1.size() + files3.size() + files4.size();
+                            float all = junkFiles.size() + cacheFiles.size() + tempFiles.size();
                             float base = all;
-                            while (files1.size() > 0 && !Thread.currentThread().isInterrupted()) {
+                            while (junkFiles.size() > 0 && !Thread.currentThread().isInterrupted()) {
                                 // The delete result is not checked, so progress advances for every
                                 // file either way.
-                                File file = files1.remove(0);
+                                File file = junkFiles.remove(0);
                                 file.delete();
                                 base--;
                                 updateProgress(file.getAbsolutePath(), (int) (100 * base / all));
                             }
-                            while (files3.size() > 0 && !Thread.currentThread().isInterrupted()) {
-                                File file = files3.remove(0);
+                            while (cacheFiles.size() > 0 && !Thread.currentThread().isInterrupted()) {
+                                File file = cacheFiles.remove(0);
                                 file.delete();
                                 base--;
                                 updateProgress(file.getAbsolutePath(), (int) (100 * base / all));
                             }
-                            while (files4.size() > 0 && !Thread.currentThread().isInterrupted()) {
-                                File file = files4.remove(0);
+                            while (tempFiles.size() > 0 && !Thread.currentThread().isInterrupted()) {
+                                File file = tempFiles.remove(0);
                                 file.delete();
                                 base--;
                                 updateProgress(file.getAbsolutePath(), (int) (100 * base / all));
@@ -132,7 +133,7 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
 
                         } catch (Exception e) {
                         }
-                        if (!Thread.currentThread().isInterrupted()) handler2.sendEmptyMessage(1);
+                        if (!Thread.currentThread().isInterrupted()) cleanHandler.sendEmptyMessage(1);
                     });
                 }catch (Exception ignore){}
                 break;
@@ -173,8 +174,8 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
      */
     public final void updateProgress(String file,int total) {
         try {
-            handler2.removeMessages(3);
-            Message m = Message.obtain(handler2);
+            cleanHandler.removeMessages(3);
+            Message m = Message.obtain(cleanHandler);
             m.what = 3;
             m.obj=file;
             m.arg1=total;
@@ -190,7 +191,7 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
      * plus the percentage in arg1. The no-argument Handler runs on the looper of the thread that
      * creates the fragment.
      */
-    public final Handler handler2 = new Handler() {
+    public final Handler cleanHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
@@ -219,9 +220,9 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
                     try {
                         String txt = (String) msg.obj;
                         process_txt.setText(txt);
-                        int a = msg.arg1;
-                        memory_score.setText(getString(R.string.memery_usage2,a)+"%");
-                        circularFillableLoaders.setProgress(a);
+                        int percent = msg.arg1;
+                        memory_score.setText(getString(R.string.memery_usage2,percent)+"%");
+                        circularFillableLoaders.setProgress(percent);
                     }catch (Exception e){}
 
                 }
@@ -242,28 +243,28 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
                 return;
             }
             if(!cleaning) {
-                Long[] ar = map.valueAt(map.size() - 1);
-                if (ar == null) {
+                Long[] sample = map.valueAt(map.size() - 1);
+                if (sample == null) {
                     return;
                 }
                 // For example, 3 GB used of 4 GB gives 75.0. The loader gets (int) 75.
-                float a = ((float) ar[0] * 1.0f / (float) ar[1] * 100f);
-                handler2.post(() -> {
-                    memory_score.setText(getString(R.string.memery_usage2, a) + "%");
-                    memory_rate.setText(getString(R.string.memery_usage, ProcessUtils.formatSize(ar[0]), ProcessUtils.formatSize(ar[1])));
-                    circularFillableLoaders.setProgress((int) a);
+                float usage = ((float) sample[0] / (float) sample[1] * 100f);
+                cleanHandler.post(() -> {
+                    memory_score.setText(getString(R.string.memery_usage2, usage) + "%");
+                    memory_rate.setText(getString(R.string.memery_usage, ProcessUtils.formatSize(sample[0]), ProcessUtils.formatSize(sample[1])));
+                    circularFillableLoaders.setProgress((int) usage);
                     // battery level and temperature, with fallback values when unavailable
-                    int[] ints;
+                    int[] battery;
                     try {
                         // With a null receiver, registerReceiver only returns the sticky battery
                         // intent. Temperature comes in tenths of a degree, so 312 is shown as
                         // 31.2. If the lookup throws, 100 % and 25.0 degrees (250) are used instead.
-                        Intent intent = context.getApplicationContext().registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-                        ints = new int[]{intent.getIntExtra("level", 0), intent.getIntExtra("temperature", 0)};
+                        Intent intent = context.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+                        battery = new int[]{intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0), intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)};
                     } catch (Exception e) {
-                        ints = new int[]{100, 250};
+                        battery = new int[]{100, 250};
                     }
-                    battrey.setText(getString(R.string.battrey_status, ints[0], (float) ints[1] * 0.1F));
+                    battrey.setText(getString(R.string.battrey_status, battery[0], (float) battery[1] * 0.1F));
                     long availMemory = 0;
                     try {
                         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
@@ -271,7 +272,7 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
                         long availableBlocks;
                         // The long getters exist from API 18. Older versions fall back to the int
                         // ones.
-                        if (Build.VERSION.SDK_INT >= 18) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             blockSize = stat.getBlockSizeLong();
                             availableBlocks = stat.getAvailableBlocksLong();
                         } else {
@@ -289,7 +290,7 @@ public class MemoryScoreFragment extends MemoryInfoFragment {
                         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
                         long blockSize;
                         long blockCount;
-                        if (Build.VERSION.SDK_INT >= 18) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             blockSize = stat.getBlockSizeLong();
                             blockCount = stat.getBlockCountLong();
                         } else {
