@@ -47,11 +47,11 @@ public class MemoryCurvesFragment extends MemoryInfoFragment {
             xLabels.clear();
             int size = map.size();
             for (int i = 0; i < size; i++) {
-                Long[] ar = map.valueAt(i);
+                Long[] sample = map.valueAt(i);
                 // used memory as a percentage of the total
-                float a=((float)ar[0]*1.0f/(float)ar[1]*100f);
-                // For example, ar = {1536, 4096} plots y = 37.5 at x = i.
-                points.add(new PointValue(i, a));
+                float usage=((float)sample[0]/(float)sample[1]*100f);
+                // For example, sample = {1536, 4096} plots y = 37.5 at x = i.
+                points.add(new PointValue(i, usage));
                 xLabels.add(new AxisValue(i).setLabel(ProcessUtils.formatDate(map.keyAt(i), "HH:mm:ss")));
             }
             int color =getResources().getColor(R.color.colorYellow);
@@ -79,10 +79,10 @@ public class MemoryCurvesFragment extends MemoryInfoFragment {
             // The text label uses only the last entry of the map. It is set inside a posted
             // runnable, on handler's thread.
             handler.post(()->{
-                Long[] ar = map.valueAt(map.size()-1);
-                if(ar==null){return;}
-                float a=((float)ar[0]*1.0f/(float)ar[1]*100f);
-                percent.setText(getString(R.string.memery_usage2,a)+"%");
+                Long[] sample = map.valueAt(map.size()-1);
+                if(sample==null){return;}
+                float usage=((float)sample[0]/(float)sample[1]*100f);
+                percent.setText(getString(R.string.memery_usage2,usage)+"%");
             });
         }catch (Exception ignore){}
     }
