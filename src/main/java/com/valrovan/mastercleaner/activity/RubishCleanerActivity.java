@@ -147,13 +147,13 @@ public class RubishCleanerActivity extends PermissionActivity {
 			// on the main thread, together with its notification.
 			List<Object> found = new ArrayList<>();
 			try {
-				ArrayList<File> apk = new ArrayList<>();
+				ArrayList<File> files = new ArrayList<>();
 				// External storage is scanned, app cache files are added, then both are sorted
 				// together. Sorting must come last to cover both sources.
-				ProcessUtils.scanFiles(context, Environment.getExternalStorageDirectory(), apk, null, null);
-				ProcessUtils.addCacheFiles(context, apk);
-				ProcessUtils.sortFiles(apk);
-				found.addAll(apk);
+				ProcessUtils.scanFiles(context, Environment.getExternalStorageDirectory(), files, null, null);
+				ProcessUtils.addCacheFiles(context, files);
+				ProcessUtils.sortFiles(files);
+				found.addAll(files);
 			} catch (Exception ignored) {}
 			// Posted even after a failure, so the progress bar always hides and the empty label
 			// reflects whatever was added.
@@ -169,10 +169,10 @@ public class RubishCleanerActivity extends PermissionActivity {
 		repeatImageTask = AppExecutors.executor.submit(() -> {
 			List<Object> found = new ArrayList<>();
 			try {
-				ArrayMap<String, List<File>> datas = ProcessUtils.findRepeatImages(context);
+				ArrayMap<String, List<File>> groups = ProcessUtils.findRepeatImages(context);
 				// A null result means no groups, and the list stays empty.
-				if (datas != null) {
-					found.addAll(datas.values());
+				if (groups != null) {
+					found.addAll(groups.values());
 				}
 			} catch (Exception ignored) {}
 			uiHandler.post(() -> {
@@ -208,12 +208,9 @@ public class RubishCleanerActivity extends PermissionActivity {
 	 */
 	public final void updateEmptyState() {
 		findViewById(R.id.ads_item).setVisibility(View.GONE);
-		boolean flag1 = findViewById(R.id.no_data1).getVisibility() == View.GONE;
-		if (!flag1) return;
-		boolean flag2 = findViewById(R.id.no_data2).getVisibility() == View.GONE;
-		if (!flag2) return;
-		boolean flag3 = findViewById(R.id.no_data3).getVisibility() == View.GONE;
-		if (!flag3) return;
+		if (findViewById(R.id.no_data1).getVisibility() != View.GONE) return;
+		if (findViewById(R.id.no_data2).getVisibility() != View.GONE) return;
+		if (findViewById(R.id.no_data3).getVisibility() != View.GONE) return;
 		findViewById(R.id.ads_item).setVisibility(View.VISIBLE);
 	}
 
