@@ -20,7 +20,7 @@ public class AppApplication extends MultiDexApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// Entries go to AdManager.init in the order added: item1, then item2.
+		// Entries go to AdManager.init in the order added: facebookItem, then adMobItem.
 		List<AdItem> itemList = new ArrayList<>();
 		AdItem.Builder facebook = AdItem.facebook("YOUR_FACEBOOK_APP_ID");
 		facebook.addBanner("YOUR_FACEBOOK_PLACEMENT_ID_1");
@@ -37,7 +37,7 @@ public class AppApplication extends MultiDexApplication {
 		facebook.addNative("YOUR_FACEBOOK_PLACEMENT_ID_7");
 		facebook.addNative("YOUR_FACEBOOK_PLACEMENT_ID_8");
 		facebook.addNative("YOUR_FACEBOOK_PLACEMENT_ID_9");
-		AdItem item1 = facebook.build();
+		AdItem facebookItem = facebook.build();
 
 		AdItem.Builder adMob = AdItem.admob("YOUR_ADMOB_APP_ID");
 		adMob.addBanner("YOUR_ADMOB_UNIT_ID_1");
@@ -49,10 +49,10 @@ public class AppApplication extends MultiDexApplication {
 		adMob.addNative("YOUR_ADMOB_UNIT_ID_4");
 		adMob.addNative("YOUR_ADMOB_UNIT_ID_5");
 		adMob.addNative("YOUR_ADMOB_UNIT_ID_6");
-		AdItem item2 = adMob.build();
+		AdItem adMobItem = adMob.build();
 
-		itemList.add(item1);
-		itemList.add(item2);
+		itemList.add(facebookItem);
+		itemList.add(adMobItem);
 		// Runs after both builders are built. The two arrays are passed exactly as written here.
 		AdManager.init(this, "YOUR_AD_MANAGER_KEY", MainActivity.class, itemList, new Integer[]{R.layout.layout_ad}, new Class[]{HoloActivity.class, MemoryInfoActivity.class});
     }

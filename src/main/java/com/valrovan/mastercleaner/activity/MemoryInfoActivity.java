@@ -60,20 +60,20 @@ public class MemoryInfoActivity extends PermissionActivity {
 	/**
 	 * Null is ignored. A listener added twice is notified twice.
 	 */
-	public void addListener(MemoryDataListener d) {
-		if (d == null) return;
+	public void addListener(MemoryDataListener listener) {
+		if (listener == null) return;
 		if (listeners == null)
 			listeners = new ArrayList<>();
-		listeners.add(d);
+		listeners.add(listener);
 	}
 
 	/**
 	 * Removes only one occurrence of a listener added more than once.
 	 */
-	public void removeListener(MemoryDataListener d) {
-		if (d == null) return;
+	public void removeListener(MemoryDataListener listener) {
+		if (listener == null) return;
 		if (listeners == null) return;
-		listeners.remove(d);
+		listeners.remove(listener);
 	}
 
 	@Override
